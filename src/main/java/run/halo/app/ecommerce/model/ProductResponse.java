@@ -1,0 +1,4 @@
+package run.halo.app.ecommerce.model;
+
+public record ProductResponse(Long id, String name, Long categoryId) {
+}

@@ -1,0 +1,6 @@
+package run.halo.app.theme.finders;
+
+public @interface Finder {
+
+    String value();
+}
