@@ -14,10 +14,10 @@ public class Example {
         return new ProductFinderImpl(new ProductUcService(List.of(
                 new ProductResponse(1L, "Red Mug", 1L),
                 new ProductResponse(2L, "Blue Mug", 1L),
-                new ProductResponse(3L, "Red Mug Rack", 2L))));
+                new ProductResponse(3L, "Red Mug Rack", null))));
     }
 
     public static void main(String[] args) {
-        productFinder().list(Map.of("keyword", "Red", "sort", List.of("name,desc"))).block().forEach(System.out::println);
+        productFinder().list(Map.of("keyword", "Red", "sort", List.of("categoryId"))).block().forEach(System.out::println);
     }
 }

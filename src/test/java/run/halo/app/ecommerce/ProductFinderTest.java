@@ -15,5 +15,6 @@ class ProductFinderTest {
                 "keyword", "Mug", "categoryId", 1)).block();
         assertEquals(2, page.getTotalElements());
         assertEquals("Blue Mug", page.getContent().get(0).name());
+        Example.main(null);
     }
 }

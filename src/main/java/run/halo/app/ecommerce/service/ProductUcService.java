@@ -10,6 +10,7 @@ import org.springframework.beans.BeanWrapperImpl;
 import org.springframework.data.domain.Page;
 import org.springframework.data.domain.PageImpl;
 import org.springframework.data.domain.Pageable;
+import org.springframework.util.comparator.Comparators;
 
 import reactor.core.publisher.Mono;
 
@@ -20,15 +21,14 @@ public class ProductUcService {
 
     private final List<ProductResponse> products;
 
-    @SuppressWarnings("unchecked")
     public Mono<Page<ProductResponse>> query(ProductUcQuery query, Pageable pageable) {
         var matches = products.stream()
                 .filter(p -> query.keyword() == null || p.name().contains(query.keyword()))
                 .filter(p -> query.categoryId() == null || query.categoryId().equals(p.categoryId()))
                 .sorted(pageable.getSort().stream()
                         .map(order -> Comparator.comparing(
-                                (ProductResponse p) -> (Comparable<Object>) new BeanWrapperImpl(p).getPropertyValue(order.getProperty()),
-                                order.isAscending() ? Comparator.naturalOrder() : Comparator.reverseOrder()))
+                                (ProductResponse p) -> new BeanWrapperImpl(p).getPropertyValue(order.getProperty()),
+                                order.isAscending() ? Comparators.nullsHigh() : Comparators.nullsHigh().reversed()))
                         .reduce((a, b) -> 0, Comparator::thenComparing))
                 .toList();
         var content = matches.stream().skip(pageable.getOffset()).limit(pageable.getPageSize()).toList();
