@@ -27,7 +27,7 @@ public class ProductUcService {
                 .filter(p -> query.categoryId() == null || query.categoryId().equals(p.categoryId()))
                 .sorted(pageable.getSort().stream()
                         .map(order -> Comparator.comparing(
-                                (ProductResponse p) -> new BeanWrapperImpl(p).getPropertyValue(order.getProperty()),
+                                p -> new BeanWrapperImpl(p).getPropertyValue(order.getProperty()),
                                 order.isAscending() ? Comparators.nullsHigh() : Comparators.nullsHigh().reversed()))
                         .reduce((a, b) -> 0, Comparator::thenComparing))
                 .toList();
